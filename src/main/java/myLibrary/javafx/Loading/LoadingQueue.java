@@ -3,13 +3,17 @@ package myLibrary.javafx.Loading;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import javafx.beans.property.ReadOnlyBooleanProperty;
 import javafx.beans.property.ReadOnlyDoubleProperty;
+import javafx.beans.property.ReadOnlyObjectProperty;
 import javafx.beans.property.ReadOnlyStringProperty;
 import javafx.concurrent.Worker;
 
 public class LoadingQueue extends LinkedBlockingQueue<Worker> {
 
 	final LoadingService main = new LoadingService(this);
+	final ReadOnlyBooleanProperty running = main.runningProperty();
+	final ReadOnlyObjectProperty<Worker.State> state = main.stateProperty();
 
 	public LoadingQueue(Worker... workers) {
 		super(Arrays.asList(workers));
@@ -41,7 +45,7 @@ public class LoadingQueue extends LinkedBlockingQueue<Worker> {
 	 * wait. Zero waits for a notification only. Interrupts are swallowed and waiting continues.
 	 */
 	public synchronized boolean waitFor(long timeout) {
-		while(main.isRunning()) {
+		while(running.get()) {
 			try {
 				wait(timeout);
 			}
@@ -52,7 +56,7 @@ public class LoadingQueue extends LinkedBlockingQueue<Worker> {
 	}
 	
 	public boolean isSucceeded() {
-		return main.getState() == Worker.State.SUCCEEDED;
+		return state.get() == Worker.State.SUCCEEDED;
 	}
 
 	public void start() {
