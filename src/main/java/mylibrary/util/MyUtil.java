@@ -8,9 +8,7 @@ import java.util.Random;
 public class MyUtil {
     public int getNum() {
         // Each call creates a new Random instance.
-        Random rnd = new Random();
         // 10~20までの間でランダムな数を生成
-        int rndNum = rnd.nextInt(11)+10;
-        return rndNum;
+        return new Random().nextInt(11)+10;
     }
 }
